@@ -1,0 +1,8 @@
+// Stand-in for Forge 1.12.2's Event.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+    public enum Result {
+        DENY, DEFAULT, ALLOW
+    }
+}
