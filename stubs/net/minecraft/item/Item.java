@@ -48,8 +48,9 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return "item." + field_77774_bZ;
     }
 
+    /** A new String on each call, as the game builds it. */
     public String func_77653_i(ItemStack stack) {
-        return I18n.func_74838_a(func_77667_c(stack) + ".name").trim();
+        return new String(I18n.func_74838_a(func_77667_c(stack) + ".name").trim());
     }
 
     public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing,

@@ -158,9 +158,7 @@ public class CopyWand extends ItemBase {
 
     private IBlockState getBlockState(ItemStack item) {
         Block block = Block.field_149771_c.func_82594_a(item.func_77973_b().getRegistryName());
-        // Names are compared by reference, not with equals, so separate string instances with the
-        // same text count as different.
-        return item.func_82833_r() == block.func_149732_F() ? block.func_176223_P() : block.func_176203_a(
+        return item.func_82833_r().equals(block.func_149732_F()) ? block.func_176223_P() : block.func_176203_a(
                 item.func_77952_i());
     }
 
@@ -178,7 +176,7 @@ public class CopyWand extends ItemBase {
             Predicate<IBlockState> sameBlock = new Predicate<IBlockState>() {
                 @Override
                 public boolean test(IBlockState testState) {
-                    return testState.func_177230_c().func_149732_F() == testBlock.func_177230_c().func_149732_F();
+                    return testState.func_177230_c().func_149732_F().equals(testBlock.func_177230_c().func_149732_F());
                 }
             };
             if (blocksNeeded.containsKey(b) || blocksNeeded.keySet().stream().anyMatch(sameBlock)) {
@@ -279,9 +277,8 @@ public class CopyWand extends ItemBase {
             IBlockState b = block.func_176203_a(meta);
 
             // States whose item name matches the default state's are merged into the default, so
-            // meta that only changes orientation or similar does not split the count. The strings
-            // are compared by reference.
-            if (getNameFromBlockState(b) == getNameFromBlockState(block.func_176223_P())) {
+            // meta that only changes orientation or similar does not split the count.
+            if (getNameFromBlockState(b).equals(getNameFromBlockState(block.func_176223_P()))) {
                 b = block.func_176223_P();
             }
 

@@ -85,10 +85,10 @@ class CopyWandTest {
         return wand.func_77978_p().func_74775_l("wand").func_74775_l("area");
     }
 
-    /** Stone at (0,10,0) and (1,10,0), dirt at (0,11,0), air at (1,11,0), copied with point 1 at (0,10,0). */
+    /** Stone at (0,10,0) and, turned (meta 1), at (1,10,0), dirt at (0,11,0), air at (1,11,0), copied with point 1 at (0,10,0). */
     private void copySmallArea() {
         place(pos(0, 10, 0), STONE, 0);
-        place(pos(1, 10, 0), STONE, 0);
+        place(pos(1, 10, 0), STONE, 1);
         place(pos(0, 11, 0), DIRT, 0);
         Game.leftClick(player, pos(0, 10, 0));
         Game.rightClick(player, pos(1, 11, 0), EnumFacing.NORTH);
