@@ -80,4 +80,7 @@ public class TileEntity {
     public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newSate) {
         return oldState.func_177230_c() != newSate.func_177230_c();
     }
+
+    public void onChunkUnload() {
+    }
 }

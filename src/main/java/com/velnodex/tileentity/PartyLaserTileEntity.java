@@ -101,16 +101,16 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
         if (!field_145850_b.field_72995_K)
             return;
 
-        if (!on)
-            return;
-
-
         // Clearing here rather than in the render event keeps the map from being emptied while it
         // is iterated during drawing.
         if (clearRendering) {
             lasers.clear();
             clearRendering = false;
         }
+
+        if (!on)
+            return;
+
 
         if (smokeOn) {
             // Fifty cloud particles per tick, each drifting sideways by at most 0.2 in X and Z.
@@ -159,6 +159,12 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
             lasers.remove(this);
         }
         return super.shouldRefresh(world, pos, oldState, newState);
+    }
+
+    @Override
+    public void onChunkUnload() {
+        // An unloaded block no longer ticks, so its cached beams are dropped here.
+        lasers.remove(this);
     }
 
     @SideOnly(Side.CLIENT)
@@ -345,8 +351,9 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
                         g = (int) Math.max(0.0D, Math.min(255.0D, (double) arguments[1]));
                         b = (int) Math.max(0.0D, Math.min(255.0D, (double) arguments[2]));
 
-                        // Sent immediately instead of on the next tick through dirty.
-                        sendUpdate();
+                        // Sent on the next server tick through dirty, since this runs on the
+                        // computer's thread.
+                        dirty = true;
 
                         return new Object[]{r, g, b};
                     case 1:

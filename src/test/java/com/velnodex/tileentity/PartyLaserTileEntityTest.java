@@ -58,12 +58,15 @@ class PartyLaserTileEntityTest {
     }
 
     @Test
-    void placingCreatesTheTileEntityAndReplacingDropsItsBeams() throws Exception {
+    void placingCreatesTheTileEntityAndReplacingOrUnloadingDropsItsBeams() throws Exception {
         World world = new World(true);
         PartyLaserTileEntity te = place(world);
         assertEquals(POS, te.func_174877_v());
         te.func_73660_a();
         assertEquals(5, beams().get(te).length);
+        te.onChunkUnload();
+        assertFalse(beams().containsKey(te));
+        te.func_73660_a();
 
         world.func_180501_a(POS, Blocks.field_150348_b.func_176223_P(), 3);
         assertFalse(beams().containsKey(te));
@@ -94,7 +97,9 @@ class PartyLaserTileEntityTest {
         assertVec(0.5, 64.375 + 100, 0.5, beams().get(te)[1].p2);
 
         call(te, "setOn", false);
-        beams().clear();
+        Field drawn = PartyLaserTileEntity.class.getDeclaredField("clearRendering");
+        drawn.setAccessible(true);
+        drawn.set(null, true); // as after a drawn frame
         te.func_73660_a();
         place(new World(false)).func_73660_a();
         assertEquals(0, beams().size());
