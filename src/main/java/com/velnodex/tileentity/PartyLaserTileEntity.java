@@ -121,9 +121,8 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
             }
         }
 
-        // Reuses the cached array when present, so its length can differ from laserCount until the
-        // cache is cleared; override mode then indexes laserPoints by this length.
-        LaserInfo[] info = lasers.containsKey(this) ? lasers.get(this) : new LaserInfo[laserCount];
+        // Reuses the cached array while its length still matches laserCount.
+        LaserInfo[] info = lasers.containsKey(this) && lasers.get(this).length == laserCount ? lasers.get(this) : new LaserInfo[laserCount];
 
         Vec3d root = new Vec3d(func_174877_v()).func_72441_c(0.5D, 0.375D, 0.5D);
         // Lasers fan out symmetrically around this index; with 5 lasers, center is 2 and offsets
@@ -519,8 +518,8 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
 
     private static double atan360(double x, double y) {
         // Adds 180 degrees when x is negative to extend atan beyond its half-circle range; x equal
-        // to 0 divides by zero, which yields infinity or NaN instead of throwing.
-        return ((x < 0 ? Math.PI : 0) + Math.atan(-y / x)) * 180.0D / Math.PI % 360.0D;
+        // to 0 divides by zero, giving -90 or 90 degrees, and 0 for y equal to 0 as well.
+        return ((x < 0 ? Math.PI : 0) + Math.atan(x == 0 && y == 0 ? 0 : -y / x)) * 180.0D / Math.PI % 360.0D;
     }
 
     public static class Vector2 {

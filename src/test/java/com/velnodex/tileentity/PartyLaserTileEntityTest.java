@@ -91,10 +91,13 @@ class PartyLaserTileEntityTest {
 
         call(te, "setOverride", true);
         call(te, "setLaserPoint", 1.0, 1.0, 0.0, 0.0);
-        call(te, "setLaserRotation", 2.0, -90.0, 0.0);
+        call(te, "setLaserPoint", 2.0, 0.0, 1.0, 0.0);
         te.func_73660_a();
         assertVec(100.5, 64.375, 0.5, beams().get(te)[0].p2);
         assertVec(0.5, 64.375 + 100, 0.5, beams().get(te)[1].p2);
+        call(te, "setLaserCount", 2.0);
+        te.func_73660_a();
+        assertEquals(2, beams().get(te).length);
 
         call(te, "setOn", false);
         Field drawn = PartyLaserTileEntity.class.getDeclaredField("clearRendering");
@@ -103,7 +106,7 @@ class PartyLaserTileEntityTest {
         te.func_73660_a();
         place(new World(false)).func_73660_a();
         assertEquals(0, beams().size());
-        assertEquals(100, world.particles);
+        assertEquals(150, world.particles);
     }
 
     @Test
