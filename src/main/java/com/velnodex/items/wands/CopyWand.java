@@ -14,7 +14,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
@@ -60,12 +59,11 @@ public class CopyWand extends ItemBase {
     }
 
     private void saveArea(NBTTagCompound data, EntityPlayer player, World world, BlockPos pos1, BlockPos pos2) {
-        long size;
         // Each axis counts both ends, so pos1 equal to pos2 gives 1*1*1 = 1 block. The product is
         // taken in long so a huge selection cannot wrap past the limit.
-        if ((size = (long) (Math.abs(pos1.func_177958_n() - pos2.func_177958_n()) + 1)
+        if ((long) (Math.abs(pos1.func_177958_n() - pos2.func_177958_n()) + 1)
                 * (Math.abs(pos1.func_177956_o() - pos2.func_177956_o()) + 1)
-                * (Math.abs(pos1.func_177952_p() - pos2.func_177952_p()) + 1)) > maxAreaSize) {
+                * (Math.abs(pos1.func_177952_p() - pos2.func_177952_p()) + 1) > maxAreaSize) {
             player.func_145747_a(new TextComponentString("Selected area is too large!"));
             return;
         }
@@ -210,8 +208,7 @@ public class CopyWand extends ItemBase {
                             InventoryItemData itemData = blocksHas.containsKey(b) ? blocksHas.get(b) : new InventoryItemData();
                             itemData.count += containerItem.func_190916_E();
 
-                            // We need to capture these variables so that we can use them inside the anonymous class
-                            final IItemHandler h = handler;
+                            // The loop index changes, so the slot is captured for the anonymous class
                             final int slot = j;
 
                             itemData.grabbers.add(new InventoryItemData.IItemGrabber() {
@@ -221,7 +218,7 @@ public class CopyWand extends ItemBase {
                                     // extraction asks for the full count and lets the handler cap
                                     // it.
                                     int remainder = count - containerItem.func_190916_E();
-                                    h.extractItem(slot, count, false);
+                                    handler.extractItem(slot, count, false);
                                     return Math.max(remainder, 0);
                                 }
                             });
@@ -342,9 +339,7 @@ public class CopyWand extends ItemBase {
     @SideOnly(Side.CLIENT)
     @SubscribeEvent
     public void renderWorldLastEvent(RenderWorldLastEvent event) {
-        Minecraft mc = Minecraft.func_71410_x();
-        WorldClient world = mc.field_71441_e;
-        EntityPlayer player = mc.field_71439_g;
+        EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
         // The preview is drawn only while sneaking, the same state in which right click pastes.
         if (!player.func_70093_af()) {
             return;
