@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.12.2's client: the world and player it shows.
+// Stand-in for Minecraft 1.12.2's client: the player it shows.
 package net.minecraft.client;
 
 import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.client.multiplayer.WorldClient;
 
 public class Minecraft {
     private static final Minecraft field_71432_P = new Minecraft();
 
-    public WorldClient field_71441_e;
     public EntityPlayerSP field_71439_g;
 
     public static Minecraft func_71410_x() {

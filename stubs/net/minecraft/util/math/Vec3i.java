@@ -24,11 +24,6 @@ public class Vec3i {
         return field_177961_c;
     }
 
-    public double func_185332_f(int x, int y, int z) {
-        double dx = field_177962_a - x, dy = field_177960_b - y, dz = field_177961_c - z;
-        return Math.sqrt(dx * dx + dy * dy + dz * dz);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Vec3i && ((Vec3i) o).field_177962_a == field_177962_a && ((Vec3i) o).field_177960_b == field_177960_b

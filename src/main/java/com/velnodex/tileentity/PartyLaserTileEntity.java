@@ -16,7 +16,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
@@ -117,7 +116,7 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
             for (int i = 0; i < 50; i++) {
                 double dX = (VelnoDex.rand.nextDouble() - 0.5D) * 2.0D * 0.2D;
                 double dZ = (VelnoDex.rand.nextDouble() - 0.5D) * 2.0D * 0.2D;
-                field_145850_b.func_175688_a(EnumParticleTypes.CLOUD, field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 1.0D + VelnoDex.rand.nextDouble(), field_174879_c.func_177952_p() + 0.5D, dX, 0.075D - VelnoDex.rand.nextDouble() / 2.0D, dZ, new int[]{3});
+                field_145850_b.func_175688_a(EnumParticleTypes.CLOUD, field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 1.0D + VelnoDex.rand.nextDouble(), field_174879_c.func_177952_p() + 0.5D, dX, 0.075D - VelnoDex.rand.nextDouble() / 2.0D, dZ, 3);
             }
         }
 
@@ -139,7 +138,7 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
             } else {
                 // Fan layout: X spacing is length/laserCount, height drops by 5^|offset| (1, 5, 25
                 // for offsets 0, 1, 2), and Z sways sinusoidally with amplitude sway.
-                p2 = root.func_72441_c((double) (i - center) * (length / laserCount), length - Math.pow(5.0D, Math.abs(i - center)), Math.sin((float) ticks / 13.0F * speed) * sway);
+                p2 = root.func_72441_c((i - center) * (length / laserCount), length - Math.pow(5.0D, Math.abs(i - center)), Math.sin(ticks / 13.0F * speed) * sway);
             }
 
             info[i] = new LaserInfo((byte) r, (byte) g, (byte) b, root, p2);
@@ -169,9 +168,7 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
     @SideOnly(Side.CLIENT)
     @SubscribeEvent
     public static void renderWorldLastEvent(RenderWorldLastEvent event) {
-        Minecraft mc = Minecraft.func_71410_x();
-        WorldClient world = mc.field_71441_e;
-        EntityPlayer player = mc.field_71439_g;
+        EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
         // Interpolates the camera position between ticks so beams stay fixed in the world while
         // the player moves smoothly.
         double xPos = player.field_70169_q + (player.field_70165_t - player.field_70169_q) * event.getPartialTicks();
@@ -180,10 +177,6 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
 
         for (PartyLaserTileEntity te : lasers.keySet()) {
 
-            BlockPos tilePos = te.func_174877_v();
-
-            player.func_180425_c().func_185332_f(tilePos.func_177958_n(), tilePos.func_177956_o(), tilePos.func_177952_p());
-
             // Texturing is turned off so the lines are drawn in the plain colour set below, then
             // restored afterwards.
             GlStateManager.func_179090_x();
@@ -191,8 +184,8 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
             GL11.glTranslated(-xPos, -yPos, -zPos);
             GL11.glColor3ub((byte) te.r, (byte) te.g, (byte) te.b);
             GL11.glLineWidth(1.0F);
-            // Mode 1 is GL_LINES: each pair of vertices becomes one separate beam segment.
-            GL11.glBegin(1);
+            // Each pair of vertices becomes one separate beam segment.
+            GL11.glBegin(GL11.GL_LINES);
 
             for (LaserInfo info : lasers.get(te)) {
                 GL11.glVertex3d(info.p1.field_72450_a, info.p1.field_72448_b, info.p1.field_72449_c);
@@ -431,8 +424,7 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
                         if (arguments.length != 1)
                             throw new Exception("Method requires 1 argument: (boolean) on");
 
-                        boolean b = (boolean) arguments[0];
-                        on = b;
+                        on = (boolean) arguments[0];
                         dirty = true;
                         break;
                     case 12:
@@ -444,8 +436,7 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
                         if (arguments.length != 1)
                             throw new Exception("Method requires 1 argument: (boolean) override");
 
-                        boolean o = (boolean) arguments[0];
-                        override = o;
+                        override = (boolean) arguments[0];
 
                         dirty = true;
 
@@ -476,8 +467,7 @@ public class PartyLaserTileEntity extends TileEntity implements ITickable, IPeri
                         if (arguments.length != 1)
                             throw new Exception("Method requires 1 argument: (boolean) on");
 
-                        boolean so = (boolean) arguments[0];
-                        smokeOn = so;
+                        smokeOn = (boolean) arguments[0];
 
                         dirty = true;
 
